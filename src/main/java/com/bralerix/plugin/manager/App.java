@@ -1,0 +1,18 @@
+package com.bralerix.plugin.manager;
+
+import android.app.Application;
+import android.content.Context;
+
+public class App extends Application {
+    private static Context sContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sContext = getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return sContext;
+    }
+}
