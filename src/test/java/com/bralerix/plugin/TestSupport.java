@@ -3,7 +3,9 @@ package com.bralerix.plugin;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,6 +13,8 @@ import android.widget.ImageView;
 import com.bralerix.plugin.request.model.Item;
 import com.ikeyboard.emoji.emotionalemoji.R;
 import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -38,6 +42,14 @@ public class TestSupport {
             sServer.start();
         }
         return "http://127.0.0.1:" + sServer.getAddress().getPort() + path;
+    }
+
+    /** An empty RecyclerView shown in a started Activity, whose context the adapters use. */
+    public static RecyclerView newList() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        activity.setContentView(list);
+        return list;
     }
 
     public static Item item(String name, String image) {

@@ -2,12 +2,12 @@ package com.bralerix.plugin.view.adapter;
 
 import static com.bralerix.plugin.TestSupport.item;
 import static com.bralerix.plugin.TestSupport.loaded;
+import static com.bralerix.plugin.TestSupport.newList;
 import static com.bralerix.plugin.TestSupport.preview;
 import static com.bralerix.plugin.TestSupport.url;
 import static com.bralerix.plugin.TestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +17,6 @@ import com.ikeyboard.emoji.emotionalemoji.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -26,10 +25,8 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ThemePreviewAdapterTest {
     private RecyclerView show(Item... items) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        activity.setContentView(list);
-        list.setAdapter(new ThemePreviewAdapter(activity, Arrays.asList(items), R.layout.item_theme_recommend));
+        RecyclerView list = newList();
+        list.setAdapter(new ThemePreviewAdapter(list.getContext(), Arrays.asList(items), R.layout.item_theme_recommend));
         return list;
     }
 

@@ -2,19 +2,18 @@ package com.bralerix.plugin.view.adapter;
 
 import static com.bralerix.plugin.TestSupport.item;
 import static com.bralerix.plugin.TestSupport.loaded;
+import static com.bralerix.plugin.TestSupport.newList;
 import static com.bralerix.plugin.TestSupport.url;
 import static com.bralerix.plugin.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.bralerix.plugin.manager.DataCenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -32,9 +31,7 @@ public class ThemeRecommendAdapterTest {
         DataCenter.getInstance().groupId = "group7";
         List<Object> clicks = new ArrayList<>();
         adapter.setOnItemClickListener((view, position, item) -> clicks.addAll(Arrays.asList(view, position, item)));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        activity.setContentView(list);
+        RecyclerView list = newList();
         list.setAdapter(adapter);
 
         waitUntil(() -> list.getChildCount() == 2 && loaded(list, true));
