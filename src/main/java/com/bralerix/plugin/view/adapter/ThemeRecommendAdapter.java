@@ -96,9 +96,9 @@ public class ThemeRecommendAdapter extends RecyclerView.Adapter {
         private View.OnClickListener mOnClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnItemClickListener != null) {
-                    // getAdapterPosition returns NO_POSITION (-1) while a layout is pending, and
-                    // get(-1) would throw.
+                // getAdapterPosition returns NO_POSITION (-1) while a layout is pending or the
+                // item is being removed; such a click is ignored.
+                if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mOnItemClickListener.onItemClick(v, getAdapterPosition(), getItems().get(getAdapterPosition()));
                 }
             }

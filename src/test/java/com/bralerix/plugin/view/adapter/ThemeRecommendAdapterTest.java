@@ -44,5 +44,8 @@ public class ThemeRecommendAdapterTest {
         }
         list.getChildAt(1).performClick();
         assertEquals(Arrays.asList(list.getChildAt(1), 1, adapter.getItems().get(1)), clicks);
+        // A holder with no adapter position yet (NO_POSITION) ignores the click.
+        adapter.onCreateViewHolder(list, 0).itemView.performClick();
+        assertEquals(3, clicks.size());
     }
 }
