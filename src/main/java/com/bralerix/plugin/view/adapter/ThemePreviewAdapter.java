@@ -49,7 +49,7 @@ public class ThemePreviewAdapter extends CommonAdapter<Item> {
     public void setImageResourceByVersion(int imgRes, ImageView themePreview, View themeLoading) {
         // Below API 21 images are drawn as rounded-corner bitmaps; from 21 on they go to the
         // ImageView as plain drawables.
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setRoundImageResource(imgRes, themePreview, themeLoading);
         } else {
             setImageResource(imgRes, themePreview, themeLoading);
@@ -57,14 +57,14 @@ public class ThemePreviewAdapter extends CommonAdapter<Item> {
     }
 
     public void setImageUrlByVersion(String img_url, ImageView themePreview, View themeLoading) {
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setRoundImageUrl(img_url, themePreview, themeLoading);
         } else {
             setImage(img_url, themePreview, themeLoading);
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void setImage(String img_url, ImageView themePreview, final View mThemeLoading) {
         // Both callbacks hide the loading view and then defer to ImeRequestListener, so its return
         // value decides whether Glide still sets the result on the target.
@@ -91,7 +91,7 @@ public class ThemePreviewAdapter extends CommonAdapter<Item> {
     }
 
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void setImageResource(int imgRes, ImageView themePreview, final View mThemeLoading) {
         // Disk caching is off because a local resource is decoded directly, so caching it adds
         // nothing.

@@ -121,7 +121,7 @@ public class ThemeRecommendAdapter extends RecyclerView.Adapter {
         public void setImageUrlByVersion(String img_url) {
             // As in ThemePreviewAdapter, devices below API 21 get rounded bitmaps with corner
             // value 20; newer ones get plain drawables.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 setRoundImageUrl(img_url, mThemePreview, mThemeLoading);
             } else {
                 setImage(img_url, mThemePreview, mThemeLoading);
