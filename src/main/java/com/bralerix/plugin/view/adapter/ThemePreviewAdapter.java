@@ -71,21 +71,21 @@ public class ThemePreviewAdapter extends CommonAdapter<Item> {
         Glide.with(mContext)
                 .load(img_url).listener(new ImeGlideModule.ImeRequestListener<String, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 // The loading view may be absent from the layout, so it is hidden only when
                 // present.
                 if (mThemeLoading != null) {
                     mThemeLoading.setVisibility(View.GONE);
                 }
-                return super.onException(e, s, target, b);
+                return super.onException(e, model, target, isFirstResource);
             }
 
             @Override
-            public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+            public boolean onResourceReady(GlideDrawable glideDrawable, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 if (mThemeLoading != null) {
                     mThemeLoading.setVisibility(View.GONE);
                 }
-                return super.onResourceReady(glideDrawable, s, target, b, b1);
+                return super.onResourceReady(glideDrawable, model, target, isFromMemoryCache, isFirstResource);
             }
         }).into(themePreview);
     }
@@ -100,7 +100,7 @@ public class ThemePreviewAdapter extends CommonAdapter<Item> {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .listener(new RequestListener<Integer, GlideDrawable>() {
                     @Override
-                    public boolean onException(Exception e, Integer integer, Target<GlideDrawable> target, boolean b) {
+                    public boolean onException(Exception e, Integer model, Target<GlideDrawable> target, boolean isFirstResource) {
                         if (mThemeLoading != null) {
                             mThemeLoading.setVisibility(View.GONE);
                         }
@@ -110,7 +110,7 @@ public class ThemePreviewAdapter extends CommonAdapter<Item> {
                     }
 
                     @Override
-                    public boolean onResourceReady(GlideDrawable glideDrawable, Integer integer, Target<GlideDrawable> target, boolean b, boolean b1) {
+                    public boolean onResourceReady(GlideDrawable glideDrawable, Integer model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         if (mThemeLoading != null) {
                             mThemeLoading.setVisibility(View.GONE);
                         }
@@ -129,7 +129,7 @@ public class ThemePreviewAdapter extends CommonAdapter<Item> {
                 .load(img_url).asBitmap()
                 .listener(new RequestListener<String, Bitmap>() {
                     @Override
-                    public boolean onException(Exception e, String s, Target<Bitmap> target, boolean b) {
+                    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         if (mThemeLoading != null) {
                             mThemeLoading.setVisibility(View.GONE);
                         }
@@ -137,7 +137,7 @@ public class ThemePreviewAdapter extends CommonAdapter<Item> {
                     }
 
                     @Override
-                    public boolean onResourceReady(Bitmap bitmap, String s, Target<Bitmap> target, boolean b, boolean b1) {
+                    public boolean onResourceReady(Bitmap bitmap, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         if (mThemeLoading != null) {
                             mThemeLoading.setVisibility(View.GONE);
                         }
@@ -157,7 +157,7 @@ public class ThemePreviewAdapter extends CommonAdapter<Item> {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .listener(new RequestListener<Integer, Bitmap>() {
                     @Override
-                    public boolean onException(Exception e, Integer integer, Target<Bitmap> target, boolean b) {
+                    public boolean onException(Exception e, Integer model, Target<Bitmap> target, boolean isFirstResource) {
                         if (mThemeLoading != null) {
                             mThemeLoading.setVisibility(View.GONE);
                         }
@@ -165,7 +165,7 @@ public class ThemePreviewAdapter extends CommonAdapter<Item> {
                     }
 
                     @Override
-                    public boolean onResourceReady(Bitmap bitmap, Integer integer, Target<Bitmap> target, boolean b, boolean b1) {
+                    public boolean onResourceReady(Bitmap bitmap, Integer model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         if (mThemeLoading != null) {
                             mThemeLoading.setVisibility(View.GONE);
                         }

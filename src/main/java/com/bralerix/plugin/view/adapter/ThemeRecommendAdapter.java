@@ -133,19 +133,19 @@ public class ThemeRecommendAdapter extends RecyclerView.Adapter {
             Glide.with(mContext)
                     .load(img_url).listener(new ImeGlideModule.ImeRequestListener<String, GlideDrawable>() {
                 @Override
-                public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     if (mThemeLoading != null) {
                         mThemeLoading.setVisibility(View.GONE);
                     }
-                    return super.onException(e, s, target, b);
+                    return super.onException(e, model, target, isFirstResource);
                 }
 
                 @Override
-                public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+                public boolean onResourceReady(GlideDrawable glideDrawable, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     if (mThemeLoading != null) {
                         mThemeLoading.setVisibility(View.GONE);
                     }
-                    return super.onResourceReady(glideDrawable, s, target, b, b1);
+                    return super.onResourceReady(glideDrawable, model, target, isFromMemoryCache, isFirstResource);
                 }
             }).into(themePreview);
         }
@@ -156,7 +156,7 @@ public class ThemeRecommendAdapter extends RecyclerView.Adapter {
                     .load(img_url).asBitmap()
                     .listener(new RequestListener<String, Bitmap>() {
                         @Override
-                        public boolean onException(Exception e, String s, Target<Bitmap> target, boolean b) {
+                        public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                             if (mThemeLoading != null) {
                                 mThemeLoading.setVisibility(View.GONE);
                             }
@@ -166,7 +166,7 @@ public class ThemeRecommendAdapter extends RecyclerView.Adapter {
                         }
 
                         @Override
-                        public boolean onResourceReady(Bitmap bitmap, String s, Target<Bitmap> target, boolean b, boolean b1) {
+                        public boolean onResourceReady(Bitmap bitmap, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             if (mThemeLoading != null) {
                                 mThemeLoading.setVisibility(View.GONE);
                             }
