@@ -112,8 +112,8 @@ public class ThemeRecommendAdapter extends RecyclerView.Adapter {
          */
         public ItemViewHolder(View itemView, Context context) {
             super(itemView);
-            mThemeLoading = (LoadingIndicatorView) itemView.findViewById(R.id.theme_item_loading);
-            mThemePreview = (ImageView) itemView.findViewById(R.id.theme_item_preview);
+            mThemeLoading = itemView.findViewById(R.id.theme_item_loading);
+            mThemePreview = itemView.findViewById(R.id.theme_item_preview);
             itemView.setOnClickListener(mOnClickListener);
             mContext = context;
         }
